@@ -27,8 +27,8 @@ public class get_cpu_masters_of implements sopc_function_interface
    public Object evaluate(sopc_parser parser, Object[] args)  throws Exception
    {
        
-       // Empty string is returned when there is no system context, no argument, or no cpu reaches
-       // both the slave and this module.
+       // Empty string is returned when there is no system context, no argument, an unknown slave,
+       // or no cpu reaches both the slave and this module.
        String ret = "";
        int number_found = 0;
        sopc_context context = parser.get_context();
@@ -40,9 +40,9 @@ public class get_cpu_masters_of implements sopc_function_interface
            if((args.length >= 1)             &&
               (args[0].toString().length() >= 1))
            {
-               // A name that matches no slave is not checked here; the next line dereferences the
-               // result directly.
+               // A name that matches no slave gives the empty string.
                sopc_slave slave = ptf_sys.get_slave_by_name(args[0].toString());
+               if(slave == null) return ret;
                sopc_module slave_module = slave.get_parent_module();
                // The module is the one this function is being evaluated for; a cpu counts only if
                // it masters both it and the named slave.

@@ -29,6 +29,7 @@ public class functions_test
       assertEquals("cpu_b", evaluate("ram", "get_cpu_masters_of", "rom.s1"));
       assertEquals("", evaluate("ram", "get_cpu_masters_of", "debug.s1"));
       assertEquals("", evaluate("ram", "get_cpu_masters_of", ""));
+      assertEquals("", evaluate("ram", "get_cpu_masters_of", "none.s1"));
    }
 
    @Test
