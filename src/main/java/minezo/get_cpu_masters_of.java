@@ -92,7 +92,6 @@ public class get_cpu_masters_of implements sopc_function_interface
    */
   public static boolean is_cpu_viable(sopc_module cpu,     sopc_module module, sopc_slave a_slave)
   {
-      int keep = 0;
       return (is_ultimately_mastered_by(a_slave,     cpu, VIA_BRIDGE_OK, MUST_BE_VISIBLE, DATA_MASTER_ONLY)) &&
              (is_ultimately_mastered_by(module, cpu, VIA_BRIDGE_OK, MUST_BE_VISIBLE, DATA_MASTER_ONLY));
   }
