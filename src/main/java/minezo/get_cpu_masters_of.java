@@ -103,8 +103,7 @@ public class get_cpu_masters_of implements sopc_function_interface
      // path is kept.
      int index = base_path.lastIndexOf(' ');
      base_path = base_path.substring(index + 1);
-     sopc_module module  = ptf_sys.get_module_by_name(base_path);
-     return module;
+     return ptf_sys.get_module_by_name(base_path);
  }
 
 
